@@ -1,0 +1,9 @@
+// Stand-in for ShareSDK's hook that adjusts a share before it is sent.
+package cn.sharesdk.onekeyshare;
+
+import cn.sharesdk.framework.Platform;
+
+public interface ShareContentCustomizeCallback {
+
+	void onShare(Platform platform, Platform.ShareParams paramsToShare);
+}
