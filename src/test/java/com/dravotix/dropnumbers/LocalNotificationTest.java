@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -49,7 +48,7 @@ public class LocalNotificationTest {
 	}
 
 	@Test
-	public void addLNSetsOneAlarmPerTagAnHourAhead() throws Exception {
+	public void addLNReplacesTheTagsAlarmAnHourAheadAndFiringShowsIt() throws Exception {
 		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"first\"}");
 		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"second\"}");
 		assertEquals(1, alarms().size());
@@ -57,30 +56,22 @@ public class LocalNotificationTest {
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
 		assertEquals(ShadowSystem.currentTimeMillis() + 3600000, alarm.getTriggerAtMs());
 
-		call("addLN", "{\"tag\":8,\"interval\":60,\"msg\":\"other\"}");
-		assertEquals(2, alarms().size());
-	}
-
-	@Test
-	public void removeLNCancelsThatTagAlone() throws Exception {
-		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"seven\"}");
-		call("addLN", "{\"tag\":8,\"interval\":3600,\"msg\":\"eight\"}");
-		call("removeLN", "{\"tag\":7}");
-
-		assertEquals(1, alarms().size());
-		assertEquals(8, shadowOf(alarms().get(0).operation).getRequestCode());
-	}
-
-	@Test
-	public void firedAlarmShowsTheLatestMessage() throws Exception {
-		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"first\"}");
-		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"second\"}");
-
-		Notification notification = fire(alarms().get(0), 7);
+		Notification notification = fire(alarm, 7);
 		assertEquals("second", notification.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals(game.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals(DropNumbers3.class.getName(),
 				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void anotherTagAddsAnAlarmAndRemoveLNCancelsThatTagAlone() throws Exception {
+		call("addLN", "{\"tag\":7,\"interval\":3600,\"msg\":\"seven\"}");
+		call("addLN", "{\"tag\":8,\"interval\":3600,\"msg\":\"eight\"}");
+		assertEquals(2, alarms().size());
+		call("removeLN", "{\"tag\":7}");
+
+		assertEquals(1, alarms().size());
+		assertEquals(8, shadowOf(alarms().get(0).operation).getRequestCode());
 	}
 
 	@Test
