@@ -203,7 +203,7 @@ public class DropNumbers3 extends Cocos2dxActivity {
 
 		// one PendingIntent per tag, so each notification can be cancelled on its own
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, tag,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		return pendingIntent;
 	}

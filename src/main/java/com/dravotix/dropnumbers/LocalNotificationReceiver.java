@@ -17,7 +17,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		// tapping the notification opens the game and clears it
 		Intent gameIntent = new Intent(context, DropNumbers3.class);
 		gameIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, id, gameIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, id, gameIntent, PendingIntent.FLAG_IMMUTABLE);
 
 		Notification notification = new Notification.Builder(context)
 				.setSmallIcon(R.drawable.ic_launcher)
