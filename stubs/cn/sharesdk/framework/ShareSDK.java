@@ -5,11 +5,6 @@ import android.content.Context;
 
 public class ShareSDK {
 
-	private static Context context;
-	private static String appKey;
-
 	public static void initSDK(Context context, String appKey) {
-		ShareSDK.context = context;
-		ShareSDK.appKey = appKey;
 	}
 }

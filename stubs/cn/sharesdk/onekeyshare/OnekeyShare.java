@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's one-key share screen: a dialog of share targets; choosing one shares
-// the content on it.
+// the content on it. Notification, address, file path and silent mode are ignored.
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
@@ -12,24 +12,16 @@ public class OnekeyShare {
 	private static final String[] PLATFORMS = { "Facebook", "Twitter", "GooglePlus", "Email",
 			"ShortMessage", "SinaWeibo", "QQ", "Wechat", "WechatMoments", "WechatFavorite" };
 
-	private int notificationIcon;
-	private String notificationTitle;
-	private String address;
 	private String title;
 	private String text;
 	private String imagePath;
 	private String url;
-	private String filePath;
-	private boolean silent;
 	private ShareContentCustomizeCallback customizeCallback;
 
 	public void setNotification(int icon, String title) {
-		notificationIcon = icon;
-		notificationTitle = title;
 	}
 
 	public void setAddress(String address) {
-		this.address = address;
 	}
 
 	public void setTitle(String title) {
@@ -49,11 +41,9 @@ public class OnekeyShare {
 	}
 
 	public void setFilePath(String filePath) {
-		this.filePath = filePath;
 	}
 
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x plugin framework: keeps the context and view the engine's plugins use.
+// Stand-in for the cocos2d-x plugin framework: the engine's plugins are not part of this project.
 package org.cocos2dx.plugin;
 
 import android.content.Context;
@@ -6,14 +6,9 @@ import android.opengl.GLSurfaceView;
 
 public class PluginWrapper {
 
-	private static Context context;
-	private static GLSurfaceView glSurfaceView;
-
 	public static void init(Context context) {
-		PluginWrapper.context = context;
 	}
 
 	public static void setGLSurfaceView(GLSurfaceView view) {
-		glSurfaceView = view;
 	}
 }
