@@ -202,9 +202,7 @@ public class DropNumbers3 extends Cocos2dxActivity {
 		intent.putExtra("message", message);
 
 		// one PendingIntent per tag, so each notification can be cancelled on its own
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, tag,
+		return PendingIntent.getBroadcast(this, tag,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 }
